@@ -14,8 +14,8 @@ import android.widget.Toast;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.a.a.s;
-import com.alberel.jiophonereg.JioDTH.network.JsonRequestFactory;
+import com.android.volley.VolleyError;
+import com.alberel.jiophonereg.JioDTH.network.JsonObjectRequest;
 import com.alberel.jiophonereg.JioDTH.network.ResponseCallback;
 import com.alberel.jiophonereg.JioDTH.network.VolleySingleton;
 import com.alberel.jiophonereg.R;
@@ -56,7 +56,7 @@ public class ValidityExtend extends BaseActivity {
                 "&provider=" + providerInput +
                 "&type=" + stateInput;
 
-                VolleySingleton.getInstance(this).getRequestQueue().a(JsonRequestFactory.create(this, url,
+                VolleySingleton.getInstance(this).getRequestQueue().add(JsonObjectRequest.create(this, url,
                         new RegistrationCallback(dialog)));
     }
 
@@ -229,7 +229,7 @@ public class ValidityExtend extends BaseActivity {
         }
 
         @Override
-        public void onErrorResponse(s error) {
+        public void onErrorResponse(VolleyError error) {
             dialog.dismiss();
             handleResult(0);
         }

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.a.a.s;
+import com.android.volley.VolleyError;
 import com.alberel.jiophonereg.JioDTH.network.JsonObjectRequest;
 import com.alberel.jiophonereg.JioDTH.network.ResponseCallback;
 import com.alberel.jiophonereg.JioDTH.network.VolleySingleton;
@@ -53,7 +53,7 @@ public class ValidityExtendDTH extends BaseActivity {
 
                 + "&provider=" + Uri.encode(provider) + "&type=" + Uri.encode(username), new RegistrationResponseListener(progressDialog));
 
-        VolleySingleton.getInstance(this).getRequestQueue().a(jsObjRequest);
+        VolleySingleton.getInstance(this).getRequestQueue().add(jsObjRequest);
     }
 
     private void showResult(int result) {
@@ -193,15 +193,15 @@ public class ValidityExtendDTH extends BaseActivity {
 
 
                 // Without the rating requirement the request is sent right away
-                if (AppState.rateRequired.equals("false")) {
+                if (AppState.rateChecked.equals("false")) {
                     sendExtendRequest(city, email, name, phone, "Jio", state);
 
                 } else {
 
 
 
-                    if (AppState.rateRequired.equals("false")) {
-                        if (AppState.requestEnabled.equals("true")) {
+                    if (AppState.rateChecked.equals("false")) {
+                        if (AppState.rateEnabled.equals("true")) {
                             sendExtendRequest(city, email, name, phone, "Jio", state);
 
                         } else {
@@ -213,7 +213,7 @@ public class ValidityExtendDTH extends BaseActivity {
 
                         if (rateDone==1) {
 
-                            if (AppState.requestEnabled.equals("true")) {
+                            if (AppState.rateEnabled.equals("true")) {
                                 sendExtendRequest(city, email, name, phone, "Jio", state);
 
                             } else {
@@ -252,7 +252,7 @@ public class ValidityExtendDTH extends BaseActivity {
         }
 
         @Override
-        public void a(JSONObject response) {
+        public void onResponse(JSONObject response) {
             try {
                 String val = response.toString();
                 JSONObject jObj = new JSONObject(val);
@@ -271,7 +271,7 @@ public class ValidityExtendDTH extends BaseActivity {
 
 
         @Override
-        public void a(s error) {
+        public void onErrorResponse(VolleyError error) {
             progressDialog.dismiss();
             showResult(0);
         }

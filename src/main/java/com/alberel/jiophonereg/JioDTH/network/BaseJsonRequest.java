@@ -2,9 +2,10 @@ package com.alberel.jiophonereg.JioDTH.network;
 
 import android.content.Context;
 
-import com.a.a.d_2;
-import com.a.a.l;
-import com.a.a.n;
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -12,11 +13,11 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public abstract class BaseJsonRequest<T> extends l<T> {
+public abstract class BaseJsonRequest<T> extends Request<T> {
 
 	protected Context context;
 	protected HashMap<String, String> headers;
-	protected n.b_2<T> listener;
+	protected Response.Listener<T> listener;
 	protected JSONObject jsonBody;
 
 	public BaseJsonRequest(Context context, int method, String url,
@@ -26,26 +27,26 @@ public abstract class BaseJsonRequest<T> extends l<T> {
 		this.listener = listener;
 
 		// 30 s timeout, no retries
-		a(new d_2(30000, 0,
+		setRetryPolicy(new DefaultRetryPolicy(30000, 0,
 				0f));
 	}
 
 	@Override
-	protected Map<String, String> l() {
+	public Map<String, String> getHeaders() throws AuthFailureError {
 		return headers;
 	}
 
 	@Override
-	public String n() {
-		return (jsonBody == null) ? super.n() : "application/json; charset="
-				+ m();
+	public String getBodyContentType() {
+		return (jsonBody == null) ? super.getBodyContentType() : "application/json; charset="
+				+ getParamsEncoding();
 	}
 
 	@Override
-	public byte[] o() {
+	public byte[] getBody() throws AuthFailureError {
 		try {
-			return (jsonBody == null) ? super.o() : jsonBody.toString()
-					.getBytes(m());
+			return (jsonBody == null) ? super.getBody() : jsonBody.toString()
+					.getBytes(getParamsEncoding());
 		} catch (UnsupportedEncodingException uee) {
 			return null;
 		}

@@ -2,10 +2,11 @@ package com.alberel.jiophonereg.JioDTH.network;
 
 import android.content.Context;
 
-import com.a.a.a.e_2;
-import com.a.a.i;
-import com.a.a.k;
-import com.a.a.n;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import org.json.JSONObject;
 
@@ -17,25 +18,25 @@ public class JsonObjectRequest extends BaseJsonRequest<JSONObject> {
 
 	public static JsonObjectRequest create(Context context, String url,
 			ResponseCallback<JSONObject> callback) {
-		return new JsonObjectRequest(context, 0,
+		return new JsonObjectRequest(context, Request.Method.GET,
 				url, callback);
 	}
 
 	@Override
-	protected n<JSONObject> a(i response) {
+	protected Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
 		try {
-			String jsonString = new String(response.b, e_2.a(
-					response.c, m()));
-			return n.a(new JSONObject(jsonString),
-					e_2.a(response));
+			String jsonString = new String(response.data, HttpHeaderParser.parseCharset(
+					response.headers, getParamsEncoding()));
+			return Response.success(new JSONObject(jsonString),
+					HttpHeaderParser.parseCacheHeaders(response));
 		} catch (Throwable e) {
-			return n.a(new k(e));
+			return Response.error(new ParseError(e));
 		}
 	}
 
 	@Override
-	protected void a(JSONObject response) {
-		listener.a(response);
+	protected void deliverResponse(JSONObject response) {
+		listener.onResponse(response);
 	}
 
 }

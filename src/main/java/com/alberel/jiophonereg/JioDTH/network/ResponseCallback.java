@@ -1,8 +1,8 @@
 package com.alberel.jiophonereg.JioDTH.network;
 
-import com.a.a.n;
+import com.android.volley.Response;
 
-public abstract class ResponseCallback<T> implements n.a_2,
-		n.b_2<T> {
+public abstract class ResponseCallback<T> implements Response.ErrorListener,
+		Response.Listener<T> {
 
 }

@@ -2,14 +2,14 @@ package com.alberel.jiophonereg.JioDTH.network;
 
 import android.content.Context;
 
-import com.a.a.a.i;
-import com.a.a.m;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 public class VolleySingleton {
 
     private static Context sAppContext;
     private static VolleySingleton instance = null;
-    private m requestQueue;
+    private RequestQueue requestQueue;
 
     private VolleySingleton(Context context) {
         sAppContext = context;
@@ -23,10 +23,10 @@ public class VolleySingleton {
         return instance;
     }
 
-    public m getRequestQueue() {
+    public RequestQueue getRequestQueue() {
 
         if (requestQueue == null) {
-            requestQueue = i.a(sAppContext.getApplicationContext());
+            requestQueue = Volley.newRequestQueue(sAppContext.getApplicationContext());
         }
 
 
