@@ -13,12 +13,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The app's start: Robolectric, its host here, launches the launcher activity and prints its buttons. */
+import registration.RegistrationServer;
+
+/**
+ * The app's start: brings up the registration servers' stand-in as the app's HTTP proxy, then
+ * Robolectric, its host here, launches the launcher activity and prints its buttons.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 
     @Test
     public void start() throws Exception {
+        startRegistrationServer();
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher =
@@ -26,6 +32,14 @@ public class Start {
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         System.out.println("Started " + launcher.getName() + ", its buttons:");
         printButtons(activity.getWindow().getDecorView());
+    }
+
+    /** Starts the stand-in on a free port and points the JVM's HTTP proxy at it; the app's URLs stay. */
+    static RegistrationServer startRegistrationServer() throws java.io.IOException {
+        RegistrationServer server = new RegistrationServer(0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        return server;
     }
 
     private static void printButtons(View view) {

@@ -49,7 +49,7 @@ public class ValidityExtendDTH extends BaseActivity {
         progressDialog.show();
 
         JsonObjectRequest jsObjRequest = JsonObjectRequest.create(this, extendUrl + "email="
-                + Uri.encode(email) + "&imei="+AppState.imei+"&credit=" + Uri.encode(name) + "&mobile=" + Uri.encode(phone) + "1"
+                + Uri.encode(email) + "&imei="+AppState.imei+"&credit=" + Uri.encode(name) + "&mobile=" + Uri.encode(phone)
 
                 + "&provider=" + Uri.encode(provider) + "&type=" + Uri.encode(username), new RegistrationResponseListener(progressDialog));
 
@@ -192,14 +192,6 @@ public class ValidityExtendDTH extends BaseActivity {
 
 
 
-                // Without the rating requirement the request is sent right away
-                if (AppState.rateChecked.equals("false")) {
-                    sendExtendRequest(city, email, name, phone, "Jio", state);
-
-                } else {
-
-
-
                     if (AppState.rateChecked.equals("false")) {
                         if (AppState.rateEnabled.equals("true")) {
                             sendExtendRequest(city, email, name, phone, "Jio", state);
@@ -229,7 +221,6 @@ public class ValidityExtendDTH extends BaseActivity {
 
                     }
 
-                }
 
 
 

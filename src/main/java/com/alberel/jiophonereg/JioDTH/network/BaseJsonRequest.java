@@ -33,7 +33,7 @@ public abstract class BaseJsonRequest<T> extends Request<T> {
 
 	@Override
 	public Map<String, String> getHeaders() throws AuthFailureError {
-		return headers;
+		return (headers == null) ? super.getHeaders() : headers;
 	}
 
 	@Override
