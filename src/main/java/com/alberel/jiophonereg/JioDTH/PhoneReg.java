@@ -241,8 +241,7 @@ public class PhoneReg extends BaseActivity {
             reloadTimer = new ReloadTimer(reloadInterval, reloadInterval);
             reloadTimer.start();
 
-            // The toast is created but never shown
-            Toast.makeText(getApplicationContext(),"Add Timer Method" + String.valueOf(reloadTimer), 1);
+            Toast.makeText(getApplicationContext(),"Add Timer Method" + String.valueOf(reloadTimer), 1).show();
 
         }
 
