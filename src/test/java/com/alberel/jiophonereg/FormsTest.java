@@ -41,7 +41,7 @@ public class FormsTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
     }
 
@@ -71,20 +71,20 @@ public class FormsTest {
 
     private void sendBehindRatingGate(Class<? extends Activity> screen, String host) throws Exception {
         Activity form = Robolectric.setupActivity(screen);
-        fillAndSubmit(form, "9876543210");
+        fillAndSubmit(form, "+919876543210");
         assertEquals("Please Give 5 Rate to Enable it..", ShadowToast.getTextOfLatestToast());
         SweetAlertDialog rate = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Rate Us !", rate.getTitleText());
         rate.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         assertEquals("market://details?id=com.alberel.jiophonereg",
                 shadowOf(form).getNextStartedActivity().getDataString());
-        assertFalse(server.hasRegistered(host, "9876543210"));
+        assertFalse(server.hasRegistered(host, "+919876543210"));
 
-        fillAndSubmit(form, "9876543210");
+        fillAndSubmit(form, "+919876543210");
         assertEquals("Congratulations !", awaitVerdict().getTitleText());
-        assertTrue(server.hasRegistered(host, "9876543210"));
+        assertTrue(server.hasRegistered(host, "+919876543210"));
 
-        fillAndSubmit(Robolectric.setupActivity(screen), "9876543210");
+        fillAndSubmit(Robolectric.setupActivity(screen), "+919876543210");
         assertEquals("OOoops!", awaitVerdict().getTitleText());
     }
 

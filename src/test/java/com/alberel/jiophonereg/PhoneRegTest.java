@@ -1,6 +1,7 @@
 package com.alberel.jiophonereg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,10 +52,23 @@ public class PhoneRegTest {
     }
 
     @Test
-    public void theReloadTimerShowsItsToast() {
-        Robolectric.setupActivity(PhoneReg.class);
+    public void aRecreatedPageStillAsksForARating() {
+        PhoneReg page = Robolectric.buildActivity(PhoneReg.class).setup().recreate().get();
+        page.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        assertEquals("true", page.getSharedPreferences("YOUR_PREF_NAME", Context.MODE_PRIVATE)
+                .getString("pref_check_rate1", "false"));
+    }
+
+    @Test
+    public void theReloadTimerShowsItsToastUntilThePageIsDestroyed() {
+        ActivityController<PhoneReg> page = Robolectric.buildActivity(PhoneReg.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Add Timer Method"));
+        page.destroy();
+        ShadowToast.reset();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+        assertNull(ShadowToast.getLatestToast());
     }
 
     private static String loadedUrl(PhoneReg page) {

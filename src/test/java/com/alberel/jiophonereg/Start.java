@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import javax.net.ssl.HttpsURLConnection;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import registration.RegistrationServer;
 
 /**
- * The app's start: brings up the registration servers' stand-in as the app's HTTP proxy, then
+ * The app's start: brings up the registration servers' stand-in as the app's HTTPS proxy, then
  * Robolectric, its host here, launches the launcher activity and prints its buttons.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,11 +36,12 @@ public class Start {
         printButtons(activity.getWindow().getDecorView());
     }
 
-    /** Starts the stand-in on a free port and points the JVM's HTTP proxy at it; the app's URLs stay. */
+    /** Starts the stand-in on a free port, points the JVM's HTTPS proxy at it and trusts its certificate. */
     static RegistrationServer startRegistrationServer() throws java.io.IOException {
         RegistrationServer server = new RegistrationServer(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(server.port()));
+        HttpsURLConnection.setDefaultSSLSocketFactory(RegistrationServer.tls().getSocketFactory());
         return server;
     }
 

@@ -82,7 +82,8 @@ public class PhoneReg extends BaseActivity {
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getApplication().getPackageName())));
                             rated = 1;
                         } catch (ActivityNotFoundException anfe) {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getApplication().getPackageName())));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getApplication().getPackageName())));
+                            rated = 1;
                         }
                     }
                 } )
@@ -132,48 +133,49 @@ public class PhoneReg extends BaseActivity {
         cookieManager.setCookie(homeUrl, "android_beech=1;");
         cookieManager.setCookie(homeUrl, "app_version=1.0.2;");
 
+        WebSettings settings = this.webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setSupportZoom(false);
+        settings.setBuiltInZoomControls(false);
+        settings.setLoadWithOverviewMode(true);
+        webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
+        webView.setBackgroundColor(Color.WHITE);
+
         if (savedInstanceState != null) {
             webView.restoreState(savedInstanceState);
         } else {
-            WebSettings settings = this.webView.getSettings();
-            settings.setJavaScriptEnabled(true);
-            settings.setSupportZoom(false);
-            settings.setBuiltInZoomControls(false);
-            settings.setLoadWithOverviewMode(true);
-            webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
-            webView.setBackgroundColor(Color.WHITE);
-
             String action = getIntent().getDataString();
             if (Intent.ACTION_VIEW.equals(getIntent().getAction())) {
                 webView.loadUrl(action);
             } else {
                 webView.loadUrl(homeUrl);
             }
-            PageLoadClient rdbClient = new PageLoadClient();
-
-            this.webView.setWebViewClient(rdbClient);
-
-            //first time timer
-            if (reloadTimer != null) {
-                reloadTimer.cancel();
-            }
-
-            final SharedPreferences prefs = getSharedPreferences("YOUR_PREF_NAME", Context.MODE_PRIVATE);
-            rateEditor = prefs.edit();
-
-            if (prefs.getString("pref_check_rate1", "false").equals("true")) {
-                rated = 1;
-            }
-
-            reloadTimer = new ReloadTimer(initialTimeout, reloadInterval);
-            reloadTimer.start();
         }
+        PageLoadClient rdbClient = new PageLoadClient();
+
+        this.webView.setWebViewClient(rdbClient);
+
+        //first time timer
+        if (reloadTimer != null) {
+            reloadTimer.cancel();
+        }
+
+        final SharedPreferences prefs = getSharedPreferences("YOUR_PREF_NAME", Context.MODE_PRIVATE);
+        rateEditor = prefs.edit();
+
+        if (prefs.getString("pref_check_rate1", "false").equals("true")) {
+            rated = 1;
+        }
+
+        reloadTimer = new ReloadTimer(initialTimeout, reloadInterval);
+        reloadTimer.start();
     }
 
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        reloadTimer.cancel();
         try{
             clearCache(getApplicationContext());
 
@@ -218,6 +220,9 @@ public class PhoneReg extends BaseActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+            }
 
             loadingDialog = new ProgressDialog(PhoneReg.this);
             loadingDialog.setTitle("Please wait");

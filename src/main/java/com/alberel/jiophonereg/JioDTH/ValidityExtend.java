@@ -39,7 +39,7 @@ public class ValidityExtend extends BaseActivity {
 
     int rated =0;
 
-    private String baseUrl = "http://service.example/app/JSON/Request_Extend.php?fun=Registrationdetails&";
+    private String baseUrl = "https://service.example/app/JSON/Request_Extend.php?fun=Registrationdetails&";
 
 
     private void submitRegistration(String cityInput, String contactInput, String nameInput,
@@ -49,12 +49,13 @@ public class ValidityExtend extends BaseActivity {
         dialog.show();
 
         String url = baseUrl +
-                "email=" + contactInput +
+                "email=" + Uri.encode(contactInput) +
                 "&imei=" + AppState.imei +
-                "&credit=" + nameInput +
-                "&mobile=" + numberInput +
-                "&provider=" + providerInput +
-                "&type=" + stateInput;
+                "&credit=" + Uri.encode(nameInput) +
+                "&mobile=" + Uri.encode(numberInput) +
+                "&city=" + Uri.encode(cityInput) +
+                "&provider=" + Uri.encode(providerInput) +
+                "&type=" + Uri.encode(stateInput);
 
                 VolleySingleton.getInstance(this).getRequestQueue().add(JsonObjectRequest.create(this, url,
                         new RegistrationCallback(dialog)));
@@ -109,7 +110,8 @@ public class ValidityExtend extends BaseActivity {
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getApplication().getPackageName())));
                             rated = 1;
                         } catch (ActivityNotFoundException anfe) {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getApplication().getPackageName())));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getApplication().getPackageName())));
+                            rated = 1;
                         }
                     }
                 } )

@@ -34,7 +34,7 @@ public class ValidityExtendDTH extends BaseActivity {
 
     int rateDone=0;
 
-    private String extendUrl = "http://backend.example/app/JSON/Request_Extend.php?fun=Registrationdetails&";
+    private String extendUrl = "https://backend.example/app/JSON/Request_Extend.php?fun=Registrationdetails&";
 
 
 
@@ -49,7 +49,7 @@ public class ValidityExtendDTH extends BaseActivity {
         progressDialog.show();
 
         JsonObjectRequest jsObjRequest = JsonObjectRequest.create(this, extendUrl + "email="
-                + Uri.encode(email) + "&imei="+AppState.imei+"&credit=" + Uri.encode(name) + "&mobile=" + Uri.encode(phone)
+                + Uri.encode(email) + "&imei="+AppState.imei+"&credit=" + Uri.encode(name) + "&mobile=" + Uri.encode(phone) + "&city=" + Uri.encode(city)
 
                 + "&provider=" + Uri.encode(provider) + "&type=" + Uri.encode(username), new RegistrationResponseListener(progressDialog));
 
@@ -86,6 +86,7 @@ public class ValidityExtendDTH extends BaseActivity {
                         } catch (ActivityNotFoundException exe) {
 
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getApplication().getPackageName())));
+                            rateDone = 1;
                         }
 
                     }
