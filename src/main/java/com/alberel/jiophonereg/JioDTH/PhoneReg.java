@@ -66,7 +66,7 @@ public class PhoneReg extends BaseActivity {
     }
 
     public void showRateDialog() {
-        new SweetAlertDialog(this, 3)
+        new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
                 .setTitleText( "Rate Us !" )
                 .setContentText( "Please give 5 rate to Request and Confirm your Jio Phone Registration..." )
                 .setConfirmText( "Rate Now !" )
@@ -246,7 +246,7 @@ public class PhoneReg extends BaseActivity {
             reloadTimer = new ReloadTimer(reloadInterval, reloadInterval);
             reloadTimer.start();
 
-            Toast.makeText(getApplicationContext(),"Add Timer Method" + String.valueOf(reloadTimer), 1).show();
+            Toast.makeText(getApplicationContext(),"Add Timer Method" + String.valueOf(reloadTimer), Toast.LENGTH_LONG).show();
 
         }
 

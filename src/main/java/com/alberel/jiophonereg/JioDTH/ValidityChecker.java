@@ -48,7 +48,7 @@ public class ValidityChecker extends BaseActivity {
             startActivity(intent);
             finish();
         } else{
-            Toast.makeText(ValidityChecker.this, "Please enter valid No", 1).show();
+            Toast.makeText(ValidityChecker.this, "Please enter valid No", Toast.LENGTH_LONG).show();
         }
     }
     @Override

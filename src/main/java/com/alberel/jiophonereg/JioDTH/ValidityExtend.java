@@ -62,7 +62,7 @@ public class ValidityExtend extends BaseActivity {
     }
 
     public void showSuccessDialog() {
-        new SweetAlertDialog(this, 3)
+        new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
                 .setTitleText( "Congratulations !" )
                 .setContentText( "Your Jio phone Register Request placed Successfully" )
                 .setConfirmText( "Thank you" )
@@ -78,7 +78,7 @@ public class ValidityExtend extends BaseActivity {
     }
 
     public void showAlreadyRegisteredDialog() {
-        new SweetAlertDialog(this, 3)
+        new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
                 .setTitleText( "OOoops!" )
                 .setContentText( "Already Registered For Jio Phone. Share this App to your 10 Friends in WhatsApp to Register for Jio Phone and Confirm your Phone. Immediately!" )
                 .setConfirmText( "OK" )
@@ -94,7 +94,7 @@ public class ValidityExtend extends BaseActivity {
                 .show();
     }
     public void showRateDialog() {
-        new SweetAlertDialog(this, 3)
+        new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
                 .setTitleText( "Rate Us !" )
                 .setContentText( "Please give 5 rate to Request and Confirm your Membership Plan..." )
                 .setConfirmText( "Rate Now !" )
@@ -197,13 +197,13 @@ public class ValidityExtend extends BaseActivity {
                             firstTimeEditor.commit();
                         }
                     } else {
-                        Toast.makeText(ValidityExtend.this, "Please Give 5 Rate to Enable it..", 1).show();
+                        Toast.makeText(ValidityExtend.this, "Please Give 5 Rate to Enable it..", Toast.LENGTH_LONG).show();
                         showRateDialog();
 
                     }
                 }
             } else{
-                Toast.makeText(ValidityExtend.this, "Please enter valid data", 1).show();
+                Toast.makeText(ValidityExtend.this, "Please enter valid data", Toast.LENGTH_LONG).show();
             }
         }
     }
