@@ -151,9 +151,7 @@ public class PhoneReg extends BaseActivity {
                 webView.loadUrl(homeUrl);
             }
         }
-        PageLoadClient rdbClient = new PageLoadClient();
-
-        this.webView.setWebViewClient(rdbClient);
+        this.webView.setWebViewClient(new PageLoadClient());
 
         //first time timer
         if (reloadTimer != null) {
@@ -246,7 +244,7 @@ public class PhoneReg extends BaseActivity {
             reloadTimer = new ReloadTimer(reloadInterval, reloadInterval);
             reloadTimer.start();
 
-            Toast.makeText(getApplicationContext(),"Add Timer Method" + String.valueOf(reloadTimer), Toast.LENGTH_LONG).show();
+            Toast.makeText(getApplicationContext(),"Add Timer Method" + reloadTimer, Toast.LENGTH_LONG).show();
 
         }
 

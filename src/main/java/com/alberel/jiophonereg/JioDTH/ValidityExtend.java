@@ -239,8 +239,7 @@ public class ValidityExtend extends BaseActivity {
         @Override
         public void onResponse(JSONObject data) {
             try {
-                JSONObject jsonObject = new JSONObject(data.toString());
-                String auth = jsonObject.getString("Status").toString();
+                String auth = data.getString("Status");
                 if (auth.equals("Success")) {
                     handleResult(1);
                 } else {

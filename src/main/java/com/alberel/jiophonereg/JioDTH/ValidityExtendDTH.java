@@ -246,9 +246,7 @@ public class ValidityExtendDTH extends BaseActivity {
         @Override
         public void onResponse(JSONObject response) {
             try {
-                String val = response.toString();
-                JSONObject jObj = new JSONObject(val);
-                if (jObj.getString("Status").toString().equals("Success")) {
+                if (response.getString("Status").equals("Success")) {
                     showResult(1);
                 } else {
                     showResult(0);
