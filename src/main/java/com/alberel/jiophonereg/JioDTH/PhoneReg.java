@@ -95,7 +95,7 @@ public class PhoneReg extends BaseActivity {
         if (webView.canGoBack()) {
             webView.goBack();
         } else {
-            if (AppState.rateChecked.equals("true")) {
+            if (AppState.rateRequired.equals("true")) {
                 if (rated == 0) {
                     showRateDialog();
                 } else {
@@ -144,9 +144,9 @@ public class PhoneReg extends BaseActivity {
         if (savedInstanceState != null) {
             webView.restoreState(savedInstanceState);
         } else {
-            String action = getIntent().getDataString();
+            String url = getIntent().getDataString();
             if (Intent.ACTION_VIEW.equals(getIntent().getAction())) {
-                webView.loadUrl(action);
+                webView.loadUrl(url);
             } else {
                 webView.loadUrl(homeUrl);
             }

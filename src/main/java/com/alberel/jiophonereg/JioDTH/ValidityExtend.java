@@ -42,20 +42,20 @@ public class ValidityExtend extends BaseActivity {
     private String baseUrl = "https://service.example/app/JSON/Request_Extend.php?fun=Registrationdetails&";
 
 
-    private void submitRegistration(String cityInput, String contactInput, String nameInput,
-                                    String numberInput, String providerInput, String stateInput) {
+    private void submitRegistration(String city, String email, String name,
+                                    String phone, String provider, String state) {
         final ProgressDialog dialog = new ProgressDialog(this);
         dialog.setMessage("Please wait !");
         dialog.show();
 
         String url = baseUrl +
-                "email=" + Uri.encode(contactInput) +
+                "email=" + Uri.encode(email) +
                 "&imei=" + AppState.imei +
-                "&credit=" + Uri.encode(nameInput) +
-                "&mobile=" + Uri.encode(numberInput) +
-                "&city=" + Uri.encode(cityInput) +
-                "&provider=" + Uri.encode(providerInput) +
-                "&type=" + Uri.encode(stateInput);
+                "&credit=" + Uri.encode(name) +
+                "&mobile=" + Uri.encode(phone) +
+                "&city=" + Uri.encode(city) +
+                "&provider=" + Uri.encode(provider) +
+                "&type=" + Uri.encode(state);
 
                 VolleySingleton.getInstance(this).getRequestQueue().add(JsonObjectRequest.create(this, url,
                         new RegistrationCallback(dialog)));
@@ -169,8 +169,8 @@ public class ValidityExtend extends BaseActivity {
                     && cityStr != null && cityStr.length()>0 && !cityStr.isEmpty()
                     && stateStr != null && !stateStr.isEmpty() && stateStr.length()>0){
 
-                if (AppState.rateChecked.equals("false")){
-                    if (AppState.rateEnabled.equals("true")) {
+                if (AppState.rateRequired.equals("false")){
+                    if (AppState.requestEnabled.equals("true")) {
                         submitRegistration(cityStr, emailStr, nameStr, phoneStr, "Jio", stateStr);
 
                         AppState.firstTime = 1;
@@ -184,7 +184,7 @@ public class ValidityExtend extends BaseActivity {
                     }
                 } else {
                     if (rated == 1) {
-                        if (AppState.rateEnabled.equals("true")) {
+                        if (AppState.requestEnabled.equals("true")) {
                             submitRegistration(cityStr, emailStr, nameStr, phoneStr, "Jio", stateStr);
                             AppState.firstTime = 1;
                             firstTimeEditor.putInt("firstTime1", AppState.firstTime);

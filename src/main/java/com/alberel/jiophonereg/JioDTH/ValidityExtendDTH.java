@@ -42,7 +42,7 @@ public class ValidityExtendDTH extends BaseActivity {
 
 
 
-    private void sendExtendRequest(String city, String email, String name, String phone, String provider, String username) {
+    private void sendExtendRequest(String city, String email, String name, String phone, String provider, String state) {
 
         final ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please wait !");
@@ -51,7 +51,7 @@ public class ValidityExtendDTH extends BaseActivity {
         JsonObjectRequest jsObjRequest = JsonObjectRequest.create(this, extendUrl + "email="
                 + Uri.encode(email) + "&imei="+AppState.imei+"&credit=" + Uri.encode(name) + "&mobile=" + Uri.encode(phone) + "&city=" + Uri.encode(city)
 
-                + "&provider=" + Uri.encode(provider) + "&type=" + Uri.encode(username), new RegistrationResponseListener(progressDialog));
+                + "&provider=" + Uri.encode(provider) + "&type=" + Uri.encode(state), new RegistrationResponseListener(progressDialog));
 
         VolleySingleton.getInstance(this).getRequestQueue().add(jsObjRequest);
     }
@@ -193,8 +193,8 @@ public class ValidityExtendDTH extends BaseActivity {
 
 
 
-                    if (AppState.rateChecked.equals("false")) {
-                        if (AppState.rateEnabled.equals("true")) {
+                    if (AppState.rateRequired.equals("false")) {
+                        if (AppState.requestEnabled.equals("true")) {
                             sendExtendRequest(city, email, name, phone, "Jio", state);
 
                         } else {
@@ -206,7 +206,7 @@ public class ValidityExtendDTH extends BaseActivity {
 
                         if (rateDone==1) {
 
-                            if (AppState.rateEnabled.equals("true")) {
+                            if (AppState.requestEnabled.equals("true")) {
                                 sendExtendRequest(city, email, name, phone, "Jio", state);
 
                             } else {
